@@ -1,0 +1,9 @@
+package com.priviro.masterexcel_advance;
+
+/**
+ * Declares no fields or methods.
+ */
+class PlaceholderHolder {
+
+
+}
