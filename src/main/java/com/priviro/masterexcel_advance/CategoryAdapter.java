@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     @Override
-    public CategoryViewHolder b(ViewGroup parent, int viewType) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.cardview, parent, false);
@@ -47,7 +47,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     @Override
-    public void b(CategoryViewHolder holder, int position) {
+    public void onBindViewHolder(CategoryViewHolder holder, int position) {
         CategoryItem item = items.get(position);
 
         holder.titleView.setText(item.getTitle());
@@ -56,9 +56,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // gets 1, the third gets 3.
         holder.thumbnailView.setTag(R.id.cardthumbnail,(position+1));
 
-        i_2.b(context)
-                .a(Integer.valueOf(item.getImageResId()))
-                .a(holder.thumbnailView);
+        Glide.with(context)
+                .load(Integer.valueOf(item.getImageResId()))
+                .into(holder.thumbnailView);
 
         // A new listener is attached on every bind, replacing the one left from the view's
         // previous position.
@@ -67,7 +67,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Shows up to fourteen zoomable images for one category. The category name arrives in the "Image"
  * extra and also becomes the screen title.
  */
-public class ImgActivity extends android.support.v7.app.m {
+public class ImgActivity extends android.support.v7.app.AppCompatActivity {
 
 int index = 0;
 
@@ -42,14 +42,14 @@ int index = 0;
         // guard. Older devices keep the default bar colours.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(
-                    a.b.g.a.a_2.a(ImgActivity.this, R.color.colorPrimary));
+                    android.support.v4.content.ContextCompat.getColor(ImgActivity.this, R.color.colorPrimary));
             getWindow().setStatusBarColor(
-                    a.b.g.a.a_2.a(ImgActivity.this, R.color.colorPrimary));
+                    android.support.v4.content.ContextCompat.getColor(ImgActivity.this, R.color.colorPrimary));
         }
 
         // Show the Up button in the action bar.
-        i().d(true);
-        i().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // get database instance
         database = new DatabaseHelper(this);
 

@@ -29,12 +29,12 @@ class ItemGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override public void onLongPress(MotionEvent e) {
 
-        View childView = this.recyclerView.a(e.getX(), e.getY());
+        View childView = this.recyclerView.findChildViewUnder(e.getX(), e.getY());
 
         // A long press is forwarded only when childView and the owner's listener are both
         // non-null. Otherwise it is ignored.
         if (childView != null && owner.listener != null) {
-            owner.listener.onItemLongClick(childView, recyclerView.f(childView));
+            owner.listener.onItemLongClick(childView, recyclerView.getChildAdapterPosition(childView));
         }
 
 

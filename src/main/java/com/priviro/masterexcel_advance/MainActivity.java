@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fa;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -39,7 +39,7 @@ import org.xml.sax.SAXException;
  * Home screen. It shows three category cards in a two-column grid. When the database file is
  * absent, it fills the database once from the masterexceladv.xml asset.
  */
-public class MainActivity extends android.support.v7.app.m {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
 private RecyclerView cardRecycler;
 private CategoryAdapter cardAdapter;
@@ -103,7 +103,7 @@ private void loadCategories() {
     cards.add(cat);
 
     // refreshing recycler view
-    cardAdapter.c();
+    cardAdapter.notifyDataSetChanged();
 }
 
 @Override
@@ -121,8 +121,8 @@ public void onBackPressed() {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getWindow().setNavigationBarColor(a.b.g.a.a_2.a(this, R.color.colorPrimary));
-                getWindow().setStatusBarColor(a.b.g.a.a_2.a(this, R.color.colorPrimary));
+                getWindow().setNavigationBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary));
+                getWindow().setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary));
             }
 
 
@@ -153,8 +153,8 @@ public void onBackPressed() {
 
         // The first argument must equal the GridLayoutManager span count (2). Otherwise columns
         // are computed wrongly and the edge spacing misaligns.
-        cardRecycler.a(new GridSpacingDecoration(2, dpToPx(10), true));
-        cardRecycler.setItemAnimator(new fa());
+        cardRecycler.addItemDecoration(new GridSpacingDecoration(2, dpToPx(10), true));
+        cardRecycler.setItemAnimator(new DefaultItemAnimator());
         cardRecycler.setAdapter(cardAdapter);
 
     loadCategories();
@@ -231,7 +231,7 @@ public void onBackPressed() {
  * Spacing for a grid in which every item spans exactly one column, since the column is derived
  * from the position alone.
  */
-public class GridSpacingDecoration extends RecyclerView.h {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;
     private int spacing;
@@ -244,8 +244,8 @@ public class GridSpacingDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-        int position = parent.f(view); // item position
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view); // item position
         int column = position % spanCount; // item column
 
         if (includeEdge) {

@@ -31,14 +31,14 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     }
 
     @Override
-    public boolean b(RecyclerView view, MotionEvent event) {
-        View childView = view.a(event.getX(),event.getY());
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent event) {
+        View childView = view.findChildViewUnder(event.getX(),event.getY());
 
         // Short-circuit order means the detector sees an event only when childView and listener
         // are non-null. The click fires only when the detector reports single tap up. Returning
         // true consumes the event, and all others pass through.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(event)) {
-            listener.onItemClick(childView, view.f(childView));
+            listener.onItemClick(childView, view.getChildAdapterPosition(childView));
             return true;
         }
 
@@ -46,12 +46,12 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     }
 
     @Override
-    public void a(RecyclerView v, MotionEvent e) {
+    public void onTouchEvent(RecyclerView v, MotionEvent e) {
         // not implemented
     }
 
     @Override
-    public void a(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         // not implemented
     }
 }

@@ -31,7 +31,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
         }
     }
     @Override
-    public TopicViewHolder b(ViewGroup parent, int viewType) {
+    public TopicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.categorycardview, parent, false);
@@ -39,13 +39,13 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
     }
 
     @Override
-    public void b(TopicViewHolder holder, int position) {
+    public void onBindViewHolder(TopicViewHolder holder, int position) {
         TopicItem topic = this.topics.get(position);
         holder.titleView.setText(topic.getTitle());
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.topics.size();
     }
 
@@ -54,6 +54,6 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
         // contents stay unchanged until the next update.
         this.topics = new ArrayList<TopicItem>();
         this.topics.addAll(newList);
-        this.c();
+        this.notifyDataSetChanged();
     }
 }

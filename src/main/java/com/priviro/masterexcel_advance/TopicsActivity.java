@@ -61,11 +61,11 @@ public class TopicsActivity extends AppCompatActivity implements SearchView.OnQu
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // setNavigationBarColor and setStatusBarColor exist only from API 21 on.
         if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setNavigationBarColor(a.b.g.a.a_2.a(this,R.color.colorPrimary));
-            getWindow().setStatusBarColor(a.b.g.a.a_2.a(this,R.color.colorPrimary));
+            getWindow().setNavigationBarColor(android.support.v4.content.ContextCompat.getColor(this,R.color.colorPrimary));
+            getWindow().setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this,R.color.colorPrimary));
         }
-        i().d(true);
-        i().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         dbHelper = new DatabaseHelper (this);
         // The Master extra is both the database category and the screen title, for example "VBA".
         // If it is missing, the query looks for the text "null" and finds no rows.
@@ -83,11 +83,11 @@ public class TopicsActivity extends AppCompatActivity implements SearchView.OnQu
         this.adapter = new TopicAdapter(this, this.displayedTopics);
         this.recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.i(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(adapter);
-        this.recyclerView.a(new RecyclerItemClickListener(this,recyclerView, new TopicsItemClickListener(this)));
+        this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,recyclerView, new TopicsClickListener(this)));
         // This must run after the adapter exists, because it fills both lists and then calls the
         // adapter.
         loadTopics();
@@ -198,6 +198,6 @@ public class TopicsActivity extends AppCompatActivity implements SearchView.OnQu
             displayedTopics.add(new TopicItem(map.get("topic")));
             allTopics.add(new TopicItem(map.get("topic")));
         }
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -3,5 +3,5 @@ package com.priviro.masterexcel_advance;
 /**
  * Declares no fields or methods, so instances hold no state.
  */
-public class Placeholder {
+public class XmlParser {
 }
