@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -31,10 +30,7 @@ public class ImgActivityTest {
             assertEquals("slot " + (i + 1), i < 3 ? View.VISIBLE : View.GONE, activity.findViewById(ids[i]).getVisibility());
         }
         SubsamplingScaleImageView first = activity.findViewById(R.id.imageView1);
-        for (int i = 0; i < 300 && first.getSWidth() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestApp.waitFor(() -> first.getSWidth() != 0);
         assertEquals(240, first.getSWidth());
 
         shadowOf(activity).clickMenuItem(android.R.id.home);

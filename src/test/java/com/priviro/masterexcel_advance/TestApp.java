@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -28,12 +29,17 @@ final class TestApp {
     static MainActivity home() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView cards = activity.findViewById(R.id.cardrecycler_view);
-        for (int i = 0; i < 1000 && (activity.progressBar.getVisibility() == View.VISIBLE || cards.getChildCount() < 3
-                || ((ImageView) cards.getChildAt(2).findViewById(R.id.cardthumbnail)).getDrawable() == null); i++) {
+        waitFor(() -> activity.progressBar.getVisibility() == View.GONE && cards.getChildCount() == 3
+                && ((ImageView) cards.getChildAt(2).findViewById(R.id.cardthumbnail)).getDrawable() != null);
+        return activity;
+    }
+
+    /** Runs the main looper until work posted back from other threads makes the condition hold. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return activity;
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
