@@ -28,6 +28,10 @@ public final class UnityAds {
         listeners.add(listener);
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
+
     /** For tests only: marks a placement ready or not. */
     public static void setReady(String placementId, boolean isReady) {
         if (isReady) {

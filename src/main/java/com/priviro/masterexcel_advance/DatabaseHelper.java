@@ -141,6 +141,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         master.put("image12", res.getString(res.getColumnIndex(IMAGE12)));
         master.put("image13", res.getString(res.getColumnIndex(IMAGE13)));
         master.put("image14", res.getString(res.getColumnIndex(IMAGE14)));
+        res.close();
 
         return master;
     }
@@ -181,6 +182,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             master.add(rows);
             res.moveToNext();
         }
+        res.close();
         return master;
     }
 

@@ -37,6 +37,7 @@ public class SubTopicActivity extends AppCompatActivity implements SearchView.On
     static int tapCount;
     private String gameId = "YOUR_UNITY_GAME_ID";
     private Boolean testMode = false;
+    private final SubTopicAdsListener adsListener = new SubTopicAdsListener(this);
     private String interstitialAd1 = "ExcelAdvInter1";
     private String interstitialAd2 = "ExcelAdvInter2";
     private String interstitialAd3 = "ExcelAdvInter3";
@@ -54,7 +55,7 @@ public class SubTopicActivity extends AppCompatActivity implements SearchView.On
         setContentView(R.layout.activity_sub_topic);
         UnityAds.initialize(this, gameId, testMode);
 
-        UnityAds.addListener(new SubTopicAdsListener(this));
+        UnityAds.addListener(adsListener);
         Window window = this.getWindow();
         // Both flag changes are needed for the bar colors set below to take effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -92,6 +93,12 @@ public class SubTopicActivity extends AppCompatActivity implements SearchView.On
         // adapter.
         loadTopics();
     }
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(adsListener);
+        super.onDestroy();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.

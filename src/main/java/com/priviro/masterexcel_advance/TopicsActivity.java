@@ -32,6 +32,7 @@ public class TopicsActivity extends AppCompatActivity implements SearchView.OnQu
     ArrayList<HashMap<String, String>> rows;
     private String gameId = "YOUR_UNITY_GAME_ID";
     private Boolean testMode = false;
+    private final TopicsAdsListener adsListener = new TopicsAdsListener(this);
     /**
      * Static, so every TopicsActivity instance shares one tap count. It is reset only when an
      * interstitial is shown.
@@ -54,7 +55,7 @@ public class TopicsActivity extends AppCompatActivity implements SearchView.OnQu
         setContentView(R.layout.activity_topics);
         UnityAds.initialize(this, gameId, testMode);
 
-        UnityAds.addListener(new TopicsAdsListener(this));
+        UnityAds.addListener(adsListener);
         Window window = this.getWindow();
         // Both flag changes are needed for the bar colors set below to take effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -92,6 +93,12 @@ public class TopicsActivity extends AppCompatActivity implements SearchView.OnQu
         // adapter.
         loadTopics();
     }
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(adsListener);
+        super.onDestroy();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.

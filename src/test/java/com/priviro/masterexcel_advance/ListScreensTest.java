@@ -16,6 +16,7 @@ import android.support.v7.widget.SearchView;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -155,5 +157,16 @@ public class ListScreensTest {
         SubTopicActivity subtopics = open(SubTopicActivity.class, next(topics));
         shadowOf(subtopics).clickMenuItem(android.R.id.home);
         assertTrue(subtopics.isFinishing());
+    }
+
+    @Test
+    public void closedListScreensLeaveNoAdListenerBehind() throws Exception {
+        Field field = UnityAds.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        List<?> listeners = (List<?>) field.get(null);
+        int before = listeners.size();
+        Robolectric.buildActivity(TopicsActivity.class, new Intent().putExtra("Master", "VBA")).setup().destroy();
+        Robolectric.buildActivity(SubTopicActivity.class, new Intent().putExtra("Detail", "Macros")).setup().destroy();
+        assertEquals(before, listeners.size());
     }
 }
