@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -18,7 +20,7 @@ import java.util.HashMap;
  * Shows up to fourteen zoomable images for one category. The category name arrives in the "Image"
  * extra and also becomes the screen title.
  */
-public class ImgActivity extends android.support.v7.app.AppCompatActivity {
+public class ImgActivity extends AppCompatActivity {
 
 int index = 0;
 
@@ -42,9 +44,9 @@ int index = 0;
         // guard. Older devices keep the default bar colours.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(
-                    android.support.v4.content.ContextCompat.getColor(ImgActivity.this, R.color.colorPrimary));
+                    ContextCompat.getColor(ImgActivity.this, R.color.colorPrimary));
             getWindow().setStatusBarColor(
-                    android.support.v4.content.ContextCompat.getColor(ImgActivity.this, R.color.colorPrimary));
+                    ContextCompat.getColor(ImgActivity.this, R.color.colorPrimary));
         }
 
         // Show the Up button in the action bar.

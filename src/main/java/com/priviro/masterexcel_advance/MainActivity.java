@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -39,7 +41,7 @@ import org.xml.sax.SAXException;
  * Home screen. It shows three category cards in a two-column grid. When the database file is
  * absent, it fills the database once from the masterexceladv.xml asset.
  */
-public class MainActivity extends android.support.v7.app.AppCompatActivity {
+public class MainActivity extends AppCompatActivity {
 
 private RecyclerView cardRecycler;
 private CategoryAdapter cardAdapter;
@@ -121,8 +123,8 @@ public void onBackPressed() {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getWindow().setNavigationBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary));
-                getWindow().setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
             }
 
 

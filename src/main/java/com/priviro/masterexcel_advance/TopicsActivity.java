@@ -2,6 +2,7 @@ package com.priviro.masterexcel_advance;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -62,8 +63,8 @@ public class TopicsActivity extends AppCompatActivity implements SearchView.OnQu
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // setNavigationBarColor and setStatusBarColor exist only from API 21 on.
         if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setNavigationBarColor(android.support.v4.content.ContextCompat.getColor(this,R.color.colorPrimary));
-            getWindow().setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this,R.color.colorPrimary));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this,R.color.colorPrimary));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this,R.color.colorPrimary));
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
