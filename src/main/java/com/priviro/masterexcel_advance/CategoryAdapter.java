@@ -57,7 +57,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         holder.thumbnailView.setTag(R.id.cardthumbnail,(position+1));
 
         Glide.with(context)
-                .load(Integer.valueOf(item.getImageResId()))
+                .load(item.getImageResId())
                 .into(holder.thumbnailView);
 
         // A new listener is attached on every bind, replacing the one left from the view's

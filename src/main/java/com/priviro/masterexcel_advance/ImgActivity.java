@@ -66,20 +66,20 @@ int index = 0;
         imageRecord = database.queryFirstByCategory(category);
         setTitle(category);
 
-        SubsamplingScaleImageView imageView1 = (SubsamplingScaleImageView) findViewById(R.id.imageView1);
-        SubsamplingScaleImageView imageView2 = (SubsamplingScaleImageView) findViewById(R.id.imageView2);
-        SubsamplingScaleImageView imageView3 = (SubsamplingScaleImageView) findViewById(R.id.imageView3);
-        SubsamplingScaleImageView imageView4 = (SubsamplingScaleImageView) findViewById(R.id.imageView4);
-        SubsamplingScaleImageView imageView5 = (SubsamplingScaleImageView) findViewById(R.id.imageView5);
-        SubsamplingScaleImageView imageView6 = (SubsamplingScaleImageView) findViewById(R.id.imageView6);
-        SubsamplingScaleImageView imageView7 = (SubsamplingScaleImageView) findViewById(R.id.imageView7);
-        SubsamplingScaleImageView imageView8 = (SubsamplingScaleImageView) findViewById(R.id.imageView8);
-        SubsamplingScaleImageView imageView9 = (SubsamplingScaleImageView) findViewById(R.id.imageView9);
-        SubsamplingScaleImageView imageView10= (SubsamplingScaleImageView) findViewById(R.id.imageView10);
-        SubsamplingScaleImageView imageView11 = (SubsamplingScaleImageView) findViewById(R.id.imageView11);
-        SubsamplingScaleImageView imageView12 = (SubsamplingScaleImageView) findViewById(R.id.imageView12);
-        SubsamplingScaleImageView imageView13 = (SubsamplingScaleImageView) findViewById(R.id.imageView13);
-        SubsamplingScaleImageView imageView14 = (SubsamplingScaleImageView) findViewById(R.id.imageView14);
+        SubsamplingScaleImageView imageView1 = findViewById(R.id.imageView1);
+        SubsamplingScaleImageView imageView2 = findViewById(R.id.imageView2);
+        SubsamplingScaleImageView imageView3 = findViewById(R.id.imageView3);
+        SubsamplingScaleImageView imageView4 = findViewById(R.id.imageView4);
+        SubsamplingScaleImageView imageView5 = findViewById(R.id.imageView5);
+        SubsamplingScaleImageView imageView6 = findViewById(R.id.imageView6);
+        SubsamplingScaleImageView imageView7 = findViewById(R.id.imageView7);
+        SubsamplingScaleImageView imageView8 = findViewById(R.id.imageView8);
+        SubsamplingScaleImageView imageView9 = findViewById(R.id.imageView9);
+        SubsamplingScaleImageView imageView10= findViewById(R.id.imageView10);
+        SubsamplingScaleImageView imageView11 = findViewById(R.id.imageView11);
+        SubsamplingScaleImageView imageView12 = findViewById(R.id.imageView12);
+        SubsamplingScaleImageView imageView13 = findViewById(R.id.imageView13);
+        SubsamplingScaleImageView imageView14 = findViewById(R.id.imageView14);
 
         Resources res = getResources();
         // An empty name makes the view GONE, which removes it from layout, so the remaining images

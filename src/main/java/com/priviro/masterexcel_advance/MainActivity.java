@@ -129,7 +129,7 @@ public void onBackPressed() {
 
 
 
-    progressBar = (ProgressBar) findViewById(R.id.viewProgressBar);
+    progressBar = findViewById(R.id.viewProgressBar);
     progressBar.setVisibility(View.VISIBLE);
     // on first run the database is filled from the XML asset
     File storagemanager = getApplicationContext().getDatabasePath("MExcelAdvance.db");
@@ -145,7 +145,7 @@ public void onBackPressed() {
         progressBar.setVisibility(View.GONE);
     }
 
-    cardRecycler = (RecyclerView) findViewById(R.id.cardrecycler_view);
+    cardRecycler = findViewById(R.id.cardrecycler_view);
 
         cards = new ArrayList<>();
     cardAdapter = new CategoryAdapter(this, cards);
@@ -291,7 +291,6 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             // runs that callback on the main thread after this method returns, so the list is
             // complete by then.
             records = new ArrayList<HashMap<String, String>>();
-            XmlParser parser = new XmlParser();
 
             DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder dBuilder = null;
