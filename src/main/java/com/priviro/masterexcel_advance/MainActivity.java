@@ -132,10 +132,10 @@ public void onBackPressed() {
     progressBar = findViewById(R.id.viewProgressBar);
     progressBar.setVisibility(View.VISIBLE);
     // on first run the database is filled from the XML asset
-    File storagemanager = getApplicationContext().getDatabasePath("MExcelAdvance.db");
+    File storagemanager = getApplicationContext().getDatabasePath(DatabaseHelper.DATABASE_NAME);
     database = new DatabaseHelper(this);
-    // The file name must be the one DatabaseHelper creates. Once the file exists the import is
-    // skipped for good, so later changes to the asset only reach devices that lack this file.
+    // Once the file that DatabaseHelper creates exists, the import is skipped for good, so later
+    // changes to the asset only reach devices that lack this file.
     if (storagemanager.exists() == false) {
         // Parsing runs off the main thread. The progress bar stays visible until onPostExecute
         // hides it.

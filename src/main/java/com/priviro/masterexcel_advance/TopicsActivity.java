@@ -62,7 +62,7 @@ public class TopicsActivity extends AppCompatActivity implements SearchView.OnQu
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // setNavigationBarColor and setStatusBarColor exist only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this,R.color.colorPrimary));
             getWindow().setStatusBarColor(ContextCompat.getColor(this,R.color.colorPrimary));
         }
