@@ -53,17 +53,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * rid goes into the cat column, the one both queries filter on. id is not set, so SQLite
+     * rcat goes into the cat column, the one both queries filter on. id is not set, so SQLite
      * assigns it as the integer primary key. The method always returns true, whatever the insert
      * outcome.
      */
-    public boolean insertMaster(String rid,String rtopic,String rsubtopic,String rimage1,
+    public boolean insertMaster(String rcat,String rtopic,String rsubtopic,String rimage1,
                                    String rimage2,String rimage3,String rimage4,String rimage5,String rimage6,String rimage7,
                                    String rimage8,String rimage9,String rimage10,String rimage11,String rimage12,String rimage13,
                                    String rimage14) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(CAT, rid);
+        contentValues.put(CAT, rcat);
         contentValues.put(TOPIC, rtopic);
         contentValues.put(SUBTOPIC, rsubtopic);
         contentValues.put(IMAGE1, rimage1);
@@ -112,13 +112,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         this.onCreate(db);
     }
     /**
-     * Returns the first row whose cat equals rid. At least one matching row must exist.
+     * Returns the first row whose cat equals rcat. At least one matching row must exist.
      */
-    public HashMap<String, String> queryFirstByCategory(String rid) {
+    public HashMap<String, String> queryFirstByCategory(String rcat) {
         SQLiteDatabase db = this.getReadableDatabase();
         // The category is passed as a bound argument, so names such as "Formulas & Functions" need
-        // no escaping. A null rid becomes the text "null".
-        Cursor res = db.rawQuery( "select * from master where cat = ?", new String[]{String.valueOf(rid)} );
+        // no escaping. A null rcat becomes the text "null".
+        Cursor res = db.rawQuery( "select * from master where cat = ?", new String[]{String.valueOf(rcat)} );
 
         res.moveToFirst();
 
@@ -146,15 +146,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return master;
     }
     /**
-     * Returns every row whose cat equals rid as a map keyed by column name, with every value read
+     * Returns every row whose cat equals rcat as a map keyed by column name, with every value read
      * as text, including id. If no rows match, the list is empty.
      */
-    public ArrayList<HashMap<String, String>> queryAllByCategory(String rid) {
+    public ArrayList<HashMap<String, String>> queryAllByCategory(String rcat) {
         ArrayList<HashMap<String, String>> master = new ArrayList<HashMap<String, String>>();
         SQLiteDatabase db = this.getReadableDatabase();
-        // A null rid becomes the text "null" through String.valueOf, so it matches only rows whose
+        // A null rcat becomes the text "null" through String.valueOf, so it matches only rows whose
         // category is literally that text.
-        Cursor res = db.rawQuery( "select * from master where cat = ?", new String[]{String.valueOf(rid)} );
+        Cursor res = db.rawQuery( "select * from master where cat = ?", new String[]{String.valueOf(rcat)} );
         res.moveToFirst();
 
         // On an empty cursor, moveToFirst leaves it after the last row, so the loop body never

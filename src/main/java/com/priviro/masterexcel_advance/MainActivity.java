@@ -132,11 +132,11 @@ public void onBackPressed() {
     progressBar = findViewById(R.id.viewProgressBar);
     progressBar.setVisibility(View.VISIBLE);
     // on first run the database is filled from the XML asset
-    File storagemanager = getApplicationContext().getDatabasePath(DatabaseHelper.DATABASE_NAME);
+    File databaseFile = getApplicationContext().getDatabasePath(DatabaseHelper.DATABASE_NAME);
     database = new DatabaseHelper(this);
     // Once the file that DatabaseHelper creates exists, the import is skipped for good, so later
     // changes to the asset only reach devices that lack this file.
-    if (storagemanager.exists() == false) {
+    if (databaseFile.exists() == false) {
         // Parsing runs off the main thread. The progress bar stays visible until onPostExecute
         // hides it.
         new MainActivity.LoadCardsTask().execute();

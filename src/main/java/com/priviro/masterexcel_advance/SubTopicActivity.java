@@ -71,10 +71,10 @@ public class SubTopicActivity extends AppCompatActivity implements SearchView.On
         dbHelper = new DatabaseHelper (this);
         // The Detail extra is both the database category and the screen title. If it is missing,
         // the query looks for the text "null" and finds no rows.
-        String  m = getIntent().getStringExtra("Detail");
+        String category = getIntent().getStringExtra("Detail");
         rows = null;
-        rows = dbHelper.queryAllByCategory(m);
-        setTitle(m);
+        rows = dbHelper.queryAllByCategory(category);
+        setTitle(category);
         this.recyclerView = findViewById(R.id.subtopicsrecycler_view);
         // displayedTopics is the list that clicks index into. allTopics keeps the full, unfiltered
         // list for searching.
@@ -106,10 +106,10 @@ public class SubTopicActivity extends AppCompatActivity implements SearchView.On
         getMenuInflater().inflate(R.menu.toolbar_menu, menu);
         // Listen for text typed into the searchView
         MenuItem searchViewItem = menu.findItem(R.id.action_search);
-        final SearchView searchManager;
-        searchManager = (SearchView) searchViewItem.getActionView();
+        final SearchView searchView;
+        searchView = (SearchView) searchViewItem.getActionView();
 
-        searchManager.setOnQueryTextListener(this);
+        searchView.setOnQueryTextListener(this);
         return true;
     }
 

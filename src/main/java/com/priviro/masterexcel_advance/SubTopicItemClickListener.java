@@ -21,9 +21,9 @@ class SubTopicItemClickListener implements RecyclerItemClickListener.OnItemClick
         if (activity.tapCount >= 3) {activity.showInterstitialAd();}
         // position indexes displayedTopics, which search filtering keeps equal in content to what
         // the adapter shows.
-        TopicItem d = activity.displayedTopics.get(position);
+        TopicItem topic = activity.displayedTopics.get(position);
         Intent intent = new Intent(view.getContext(), ImgActivity.class);
-        intent.putExtra("Image", d.getTitle() );
+        intent.putExtra("Image", topic.getTitle() );
         view.getContext().startActivity(intent);
     }
 
@@ -31,9 +31,9 @@ class SubTopicItemClickListener implements RecyclerItemClickListener.OnItemClick
     public void onItemLongClick(View view, int position) {
         activity.tapCount += 1;
         if (activity.tapCount >= 3) {activity.showInterstitialAd();}
-        TopicItem d = activity.displayedTopics.get(position);
+        TopicItem topic = activity.displayedTopics.get(position);
         Intent intent = new Intent(view.getContext(), ImgActivity.class);
-        intent.putExtra("Image", d.getTitle() );
+        intent.putExtra("Image", topic.getTitle() );
         view.getContext().startActivity(intent);
     }
 }
